@@ -1,0 +1,28 @@
+package app.calc;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import e4.Checks;
+
+public final class ClearConditionalPropertyTask extends MeasurementBridge.RemoteTask {
+    public final String name;
+    public final String origin;
+    public final Bundle params;
+    public final MeasurementBridge bridge;
+
+    public ClearConditionalPropertyTask(MeasurementBridge bridge, String name, String origin, Bundle params) {
+        bridge.super(true);
+        this.bridge = bridge;
+        this.name = name;
+        this.origin = origin;
+        this.params = params;
+    }
+
+    @Override
+    public final void run() throws RemoteException {
+        MeasurementClient nonnull = this.bridge.client;
+        Checks.checkNotNull(nonnull);
+        nonnull.clearConditionalUserProperty(this.name, this.origin, this.params);
+    }
+}

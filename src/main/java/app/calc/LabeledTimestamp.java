@@ -1,0 +1,65 @@
+package app.calc;
+
+public final class LabeledTimestamp extends GeneratedMessageLite<LabeledTimestamp, LabeledTimestamp.LabeledTimestampBuilder> implements MessageOrBuilder {
+    private static final LabeledTimestamp defaultInstance;
+    // Field names are resolved through the message info, so they keep their generated form.
+    private int zze;
+    private long zzg;
+    private String zzf = "";
+    private static volatile MessageParser<LabeledTimestamp> parser;
+
+    public static final class LabeledTimestampBuilder extends GeneratedMessageLite.MessageBuilder<LabeledTimestamp, LabeledTimestamp.LabeledTimestampBuilder> implements MessageOrBuilder {
+        public LabeledTimestampBuilder() {
+            super(LabeledTimestamp.getDefaultInstance());
+        }
+    }
+
+    static {
+        LabeledTimestamp labeledTimestamp = new LabeledTimestamp();
+        defaultInstance = labeledTimestamp;
+        GeneratedMessageLite.q(LabeledTimestamp.class, labeledTimestamp);
+    }
+
+    @Override
+    public final Object l(int method) {
+        // The requested operation is translated through the shared method table.
+        switch (LabeledTimestampMethodMap.methodIndex[method - 1]) {
+            case 3:
+                String info = "";
+                Object[] objects = new Object[]{"", "", ""};
+                return new RawMessageInfo(defaultInstance, info, objects);
+            case 6:
+                byte b1 = 1;
+                return Byte.valueOf(b1);
+            case 2:
+                LabeledTimestampBuilder builder = new LabeledTimestampBuilder();
+                return builder;
+            case 1:
+                LabeledTimestamp instance = new LabeledTimestamp();
+                return instance;
+            case 4:
+                return defaultInstance;
+            case 7:
+                return null;
+            case 5:
+                MessageParser<LabeledTimestamp> current = parser;
+                if (current == null) {
+                    synchronized (LabeledTimestamp.class) {
+                        current = parser;
+                        if (current == null) {
+                            current = new GeneratedMessageLite.DefaultInstanceBasedParser<LabeledTimestamp>();
+                            parser = current;
+                        }
+                    }
+                }
+                return current;
+            default:
+                UnsupportedOperationException error = new UnsupportedOperationException();
+                throw error;
+        }
+    }
+
+    public static LabeledTimestamp getDefaultInstance() {
+        return defaultInstance;
+    }
+}

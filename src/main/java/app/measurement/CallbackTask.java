@@ -1,0 +1,42 @@
+package app.measurement;
+
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import platform.BinderCallback;
+import tasks.CallbackRequest;
+
+/**
+ * Runs one queued call for a binder callback. A nonzero mode replies with the cached flag; mode 0
+ * submits a CallbackRequest through the service connector.
+ */
+public final class CallbackTask implements Runnable {
+    public final AppMeasurementDynamiteService service;
+    public final BinderCallback callback;
+    public final int mode;
+
+    public CallbackTask(AppMeasurementDynamiteService service, BinderCallback callback, int i) {
+        this.mode = i;
+        this.callback = callback;
+        this.service = service;
+    }
+
+    public final void run() {
+        int i = this.mode;
+        if (i != 0) {
+            MeasurementUtils utils = this.service.s.getUtils();
+            BinderCallback callback = this.callback;
+            // A cachedFlag that is still null is reported to the callback as false.
+            boolean z = this.service.s.cachedFlag != null && this.service.s.cachedFlag.booleanValue();
+            utils.sendBoolean(callback, z);
+            return;
+        }
+        ServiceConnector connector = this.service.s.getServiceConnector();
+        BinderCallback callback = this.callback;
+        // These checks run before buildAppInfo and submit, so the request is only built on the
+        // worker once the connector is initialized.
+        connector.checkOnWorker();
+        connector.checkInitialized();
+        AppInfo appInfo = connector.buildAppInfo(false);
+        connector.submit(new CallbackRequest(connector, appInfo, callback));
+    }
+}
