@@ -3,7 +3,7 @@ package app.calc;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import e4.Checks;
+import util.Checks;
 
 public final class ClearConditionalPropertyTask extends MeasurementBridge.RemoteTask {
     public final String name;

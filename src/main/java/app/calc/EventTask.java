@@ -1,7 +1,8 @@
 package app.calc;
 
 import android.os.RemoteException;
-import common.Checks;
+import app.measurement.EventLogger;
+import util.Checks;
 
 public final class EventTask extends MeasurementBridge.RemoteTask {
     public final EventCallback callback;

@@ -85,7 +85,7 @@ public final class LevelColorProvider extends CaseListAdapter {
 			}
 
 			// The long id is truncated to int by intValue before matching.
-			boolean match = ThemeColors.containsInt(levelIds,nodeInformation.id.intValue());
+			boolean match = ThemeColors.contains(levelIds,nodeInformation.id.intValue());
 
 			if (match) {
 

@@ -1,0 +1,163 @@
+package app.theme;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.function.Consumer;
+
+import l.SafeFuture;
+import l9.DurationUnit;
+import m9.Active;
+import m9.CancellableContinuationImpl;
+import m9.CompletedContinuation;
+import m9.Deferred;
+import androidx.lifecycle.m0_2;
+import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import r9.DispatchedContinuation;
+import v8.EmptyList;
+import w8.Continuation;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeColorsHelpersTest {
+    private static void fails(Class<? extends Throwable> type, String message, ThrowingRunnable call) {
+        assertEquals(message, assertThrows(type, call).getMessage());
+    }
+
+    @Test
+    public void checksPassInsideBoundsAndDescribeFailures() {
+        ThemeColors.checkElementIndex(2, 3);
+        ThemeColors.checkPositionIndex(3, 3);
+        ThemeColors.checkPositionIndexes(2, 5, 5);
+        ThemeColors.checkPositionIndexes(5, 5, 5);
+        ThemeColors.checkParallelism(1);
+        ThemeColors.checkState(true, null, 1);
+        Class<IndexOutOfBoundsException> ioobe = IndexOutOfBoundsException.class;
+        fails(ioobe, "index (3) must be less than size (3)", () -> ThemeColors.checkElementIndex(3, 3));
+        fails(ioobe, "index (-1) must not be negative", () -> ThemeColors.checkElementIndex(-1, -5));
+        fails(IllegalArgumentException.class, "negative size: -1", () -> ThemeColors.checkElementIndex(2, -1));
+        fails(ioobe, "index (4) must not be greater than size (3)", () -> ThemeColors.checkPositionIndex(4, 3));
+        fails(ioobe, "start index (6) must not be greater than size (5)", () -> ThemeColors.checkPositionIndexes(6, 7, 5));
+        fails(ioobe, "end index (7) must not be greater than size (5)", () -> ThemeColors.checkPositionIndexes(2, 7, 5));
+        fails(ioobe, "end index (2) must not be less than start index (3)", () -> ThemeColors.checkPositionIndexes(3, 2, 5));
+        fails(IllegalArgumentException.class, "negative size: -1", () -> ThemeColors.checkPositionIndexes(0, 0, -1));
+        fails(IllegalArgumentException.class, "Expected positive parallelism level, but got 0", () -> ThemeColors.checkParallelism(0));
+        fails(IllegalStateException.class, "state x", () -> ThemeColors.checkState(false, "state %s", "x"));
+        fails(IllegalStateException.class, "bad [7]", () -> ThemeColors.checkState(false, "bad", 7));
+    }
+
+    @Test
+    public void bundleValuesKeepDoubleAndLongAndCheckTypes() {
+        Bundle bundle = new Bundle();
+        ThemeColors.putBundleValue(bundle, 5);
+        assertEquals("5", ThemeColors.getBundleValue(bundle, "value", String.class, null));
+        ThemeColors.putBundleValue(bundle, 1.5);
+        assertEquals(1.5, ThemeColors.getBundleValue(bundle, "value", Double.class, null));
+        ThemeColors.putBundleValue(bundle, 2L);
+        assertEquals(2L, ThemeColors.getBundleValue(bundle, "value", Number.class, null));
+        assertEquals("d", ThemeColors.getBundleValue(bundle, "missing", String.class, "d"));
+        bundle.putString("empty", null);
+        assertEquals("d", ThemeColors.getBundleValue(bundle, "empty", String.class, "d"));
+        fails(IllegalStateException.class,
+                "Invalid conditional user property field type. 'value' expected [java.lang.Integer] but was [java.lang.Long]",
+                () -> ThemeColors.getBundleValue(bundle, "value", Integer.class, 0));
+    }
+
+    @Test
+    public void listsContainsDurationsAndSources() {
+        assertSame(EmptyList.s, ThemeColors.listOf());
+        assertEquals(-1, ThemeColors.getLastIndex(ThemeColors.listOf()));
+        List list = ThemeColors.listOf("a", "b");
+        assertEquals(Arrays.asList("a", "b"), list);
+        assertEquals(1, ThemeColors.getLastIndex(list));
+        assertThrows(UnsupportedOperationException.class, () -> list.add("c"));
+        assertEquals(Collections.singletonList(null), ThemeColors.singletonListOf(null));
+        assertTrue(ThemeColors.contains(new int[] {4, 2}, 2));
+        assertFalse(ThemeColors.contains(new int[] {4}, 2));
+        assertEquals(1, ThemeColors.convertDurationUnit(1999, DurationUnit.MILLISECONDS, DurationUnit.SECONDS));
+        MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        assertTrue(ThemeColors.isFromSource(event, InputDevice.SOURCE_CLASS_POINTER));
+        assertFalse(ThemeColors.isFromSource(event, InputDevice.SOURCE_MOUSE));
+    }
+
+    @Test
+    public void cancellableContinuationIsReusedOrCreated() {
+        Continuation plain = new Continuation() { };
+        CancellableContinuationImpl created = ThemeColors.getOrCreateCancellableContinuation(plain);
+        assertEquals(1, created.resumeMode);
+        assertSame(plain, created.delegate);
+
+        DispatchedContinuation dispatched = new DispatchedContinuation();
+        created = ThemeColors.getOrCreateCancellableContinuation(dispatched);
+        assertEquals(2, created.resumeMode);
+        assertSame(dispatched, created.delegate);
+        assertSame(m0_2.o, DispatchedContinuation.z.get(dispatched));
+
+        CancellableContinuationImpl parked = new CancellableContinuationImpl(2, dispatched);
+        CancellableContinuationImpl.x.set(parked, 0);
+        CancellableContinuationImpl.y.set(parked, new CompletedContinuation(null));
+        DispatchedContinuation.z.set(dispatched, parked);
+        assertSame(parked, ThemeColors.getOrCreateCancellableContinuation(dispatched));
+        assertEquals(536870911, CancellableContinuationImpl.x.get(parked));
+        assertSame(Active.s, CancellableContinuationImpl.y.get(parked));
+        assertSame(m0_2.o, DispatchedContinuation.z.get(dispatched));
+
+        CancellableContinuationImpl.y.set(parked, new CompletedContinuation(new IOException()));
+        DispatchedContinuation.z.set(dispatched, parked);
+        created = ThemeColors.getOrCreateCancellableContinuation(dispatched);
+        assertNotSame(parked, created);
+        assertEquals(2, created.resumeMode);
+        assertNull(parked.delegate);
+
+        DispatchedContinuation.z.set(dispatched, "junk");
+        fails(IllegalStateException.class, "Inconsistent state junk",
+                () -> ThemeColors.getOrCreateCancellableContinuation(dispatched));
+    }
+
+    @Test
+    public void listenableFutureFollowsDeferred() throws Exception {
+        Deferred<String> value = new Deferred<>();
+        SafeFuture future = ThemeColors.asListenableFuture(value);
+        assertTrue(future.toString().contains("Deferred.asListenableFuture"));
+        value.complete("v");
+        assertEquals("v", future.get());
+
+        Deferred<String> failed = new Deferred<>();
+        future = ThemeColors.asListenableFuture(failed);
+        IOException failure = new IOException();
+        failed.completeExceptionally(failure);
+        assertSame(failure, assertThrows(ExecutionException.class, future::get).getCause());
+
+        IllegalStateException refused = new IllegalStateException();
+        future = ThemeColors.asListenableFuture(new Deferred<String>() {
+            @Override
+            public void F(Consumer<Throwable> handler) {
+                throw refused;
+            }
+        });
+        assertSame(refused, assertThrows(ExecutionException.class, future::get).getCause());
+    }
+
+    @Test
+    public void createReturnsRegistrarConnector() {
+        Context context = RuntimeEnvironment.getApplication();
+        Object connector = new ThemeColors().create(Map.of(Context.class, context)::get);
+        assertSame(context, ((AnalyticsConnectorRegistrar.Connector) connector).context);
+    }
+}

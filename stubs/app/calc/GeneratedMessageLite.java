@@ -1,0 +1,52 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite base class.
+package app.calc;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
+        B extends GeneratedMessageLite.MessageBuilder<M, B>> {
+    /** Dynamic method number that makes a new mutable instance (see MethodSwitchMap). */
+    static final int NEW_MUTABLE_INSTANCE = 1;
+
+    private static final Map<Class<?>, GeneratedMessageLite<?, ?>> defaultInstances = new ConcurrentHashMap<>();
+
+    protected static <T extends GeneratedMessageLite<?, ?>> void q(Class<T> type, T defaultInstance) {
+        defaultInstances.put(type, defaultInstance);
+    }
+
+    protected static <T extends GeneratedMessageLite<?, ?>> void registerDefaultInstance(Class<T> type, T defaultInstance) {
+        q(type, defaultInstance);
+    }
+
+    /** A changeable copy of a list that cannot be changed. */
+    protected static <E> ProtoList<E> o(ProtoList<E> list) {
+        return new ProtoArrayList<>(list, true);
+    }
+
+    /**
+     * The message's dynamic method: 1 new mutable instance, 2 new builder, 3 message info, 4 default
+     * instance, 5 parser, 6 memoized "is initialized", 7 set it. Each message overrides l or
+     * dynamicMethod; callers use l.
+     */
+    public Object l(int method) {
+        return dynamicMethod(method);
+    }
+
+    public Object dynamicMethod(int method) {
+        throw new UnsupportedOperationException();
+    }
+
+    /** Builds on a new mutable instance made through the message's own dynamic method. */
+    public abstract static class MessageBuilder<M extends GeneratedMessageLite<M, B>, B extends MessageBuilder<M, B>> {
+        protected final M instance;
+
+        @SuppressWarnings("unchecked")
+        protected MessageBuilder(M defaultInstance) {
+            instance = (M) defaultInstance.l(NEW_MUTABLE_INSTANCE);
+        }
+    }
+
+    public static class DefaultInstanceBasedParser<T> implements MessageParser<T> {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's Parser interface.
+package app.calc;
+
+public interface Parser<T> {
+}

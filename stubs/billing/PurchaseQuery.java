@@ -1,0 +1,18 @@
+// Stand-in for Play Billing's QueryPurchasesParams.
+package billing;
+
+public final class PurchaseQuery {
+    public final String productType;
+
+    PurchaseQuery(String productType) {
+        this.productType = productType;
+    }
+
+    public static final class Builder {
+        public String productType;
+
+        public PurchaseQuery build() {
+            return new PurchaseQuery(productType);
+        }
+    }
+}
