@@ -141,6 +141,10 @@ public class ShowCompaniesAct extends Activity {
 		show(sectionId);
 	}
 
+	/**
+	 * Called by TtsStopListener and ShowCompaniesCancelListener after they stopped the speech, and
+	 * when reading starts: once stopped, the reading dialog goes too.
+	 */
 	public void supportInvalidateOptionsMenu() {
 		if (speechStopped && progressDialog != null) {
 			progressDialog.dismiss();

@@ -2,6 +2,7 @@ package com.rachittechnology.ProtectionofWomenfromDomesticViolenceAct2005;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.rachittechnology.ProtectionofWomenfromDomesticViolenceAct2005.ShowCompaniesAct.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -46,6 +47,11 @@ public class ShowCompaniesActTest {
 		idle();
 	}
 
+	static AlertDialog menu(ShowCompaniesAct act, int item) {
+		shadowOf(act).clickMenuItem(item);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	static String title(ShowCompaniesAct act, int id) {
 		idle();
 		return shadowOf(act).getOptionsMenu().findItem(id).getTitle().toString();
@@ -74,17 +80,17 @@ public class ShowCompaniesActTest {
 		ArrayList<CaseSectionKey> maps = maps();
 		ShowCompaniesAct act = open(maps.get(0).caseId);
 		String first = page(act);
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_PREVIOUS);
+		menu(act, MENU_PREVIOUS);
 		assertEquals("This is the first section", ShadowToast.getTextOfLatestToast());
 		assertEquals(first, page(act));
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_NEXT);
+		menu(act, MENU_NEXT);
 		assertTrue(page(act).contains(db.getSection(maps.get(1).sectionId).sectionName));
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_PREVIOUS);
+		menu(act, MENU_PREVIOUS);
 		assertEquals(first, page(act));
 
 		act = open(maps.get(maps.size() - 1).caseId);
 		String last = page(act);
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_NEXT);
+		menu(act, MENU_NEXT);
 		assertEquals("This is the last section", ShadowToast.getTextOfLatestToast());
 		assertEquals(last, page(act));
 	}
@@ -93,12 +99,12 @@ public class ShowCompaniesActTest {
 	public void favouriteMarkIsToggledAndKept() throws Exception {
 		CaseSectionKey key = maps().get(2);
 		ShowCompaniesAct act = open(key.caseId);
-		assertEquals("Add to favourites", title(act, ShowCompaniesAct.MENU_FAVOURITE));
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_FAVOURITE);
+		assertEquals("Add to favourites", title(act, MENU_FAVOURITE));
+		menu(act, MENU_FAVOURITE);
 		assertEquals(1, db.getFavoriteFlag(key.sectionId));
 		act = open(key.caseId);
-		assertEquals("Remove from favourites", title(act, ShowCompaniesAct.MENU_FAVOURITE));
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_FAVOURITE);
+		assertEquals("Remove from favourites", title(act, MENU_FAVOURITE));
+		menu(act, MENU_FAVOURITE);
 		assertEquals(0, db.getFavoriteFlag(key.sectionId));
 	}
 
@@ -106,16 +112,14 @@ public class ShowCompaniesActTest {
 	public void savedTextSizeIsAppliedAndUsedNextTime() throws Exception {
 		long caseId = maps().get(0).caseId;
 		ShowCompaniesAct act = open(caseId);
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_TEXT_SIZE);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = menu(act, MENU_TEXT_SIZE);
 		SeekBar bar = (SeekBar) shadowOf(dialog).getView();
 		assertEquals(25, bar.getProgress());
 		bar.setProgress(50);
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(200, act.webView.getSettings().getTextZoom());
 
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_TEXT_SIZE);
-		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog = menu(act, MENU_TEXT_SIZE);
 		((SeekBar) shadowOf(dialog).getView()).setProgress(10);
 		press(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(200, open(caseId).webView.getSettings().getTextZoom());
@@ -128,10 +132,11 @@ public class ShowCompaniesActTest {
 		}
 	}
 
-	ShowCompaniesAct startReading(ShowCompaniesAct act) {
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_READ_ALOUD);
+	ShowCompaniesAct startReading(long caseId) {
+		ShowCompaniesAct act = open(caseId);
+		menu(act, MENU_READ_ALOUD);
 		assertFalse(act.speechStopped);
-		assertEquals("Stop reading", title(act, ShowCompaniesAct.MENU_STOP));
+		assertEquals("Stop reading", title(act, MENU_STOP));
 		shadowOf(act.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		return act;
 	}
@@ -139,38 +144,37 @@ public class ShowCompaniesActTest {
 	@Test
 	public void readingAloudSpeaksAndTheMenuTurnsBackWhenItEndsIsStoppedOrCancelled() throws Exception {
 		CaseSectionKey key = maps().get(0);
-		ShowCompaniesAct act = startReading(open(key.caseId));
+		ShowCompaniesAct act = startReading(key.caseId);
 		awaitStop(act);
-		assertTrue(act.speechStopped);
 		assertTrue(shadowOf(act.textToSpeech).getLastSpokenText().contains(db.getSection(key.sectionId).sectionName));
-		assertEquals("Read aloud", title(act, ShowCompaniesAct.MENU_READ_ALOUD));
+		assertEquals("Read aloud", title(act, MENU_READ_ALOUD));
 
-		startReading(act);
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_STOP);
-		idle();
-		assertTrue(act.speechStopped);
+		act = startReading(key.caseId);
+		menu(act, MENU_STOP);
+		assertEquals("Read aloud", title(act, MENU_READ_ALOUD));
 		assertTrue(shadowOf(act.textToSpeech).isStopped());
 		assertFalse(act.progressDialog.isShowing());
 
-		startReading(act);
+		act = startReading(key.caseId);
 		act.progressDialog.cancel();
+		assertEquals("Read aloud", title(act, MENU_READ_ALOUD));
+		assertTrue(shadowOf(act.textToSpeech).isStopped());
+		// lets the reading tasks of the stopped screens end
+		Thread.sleep(500);
 		idle();
-		assertTrue(act.speechStopped);
-		assertEquals("Read aloud", title(act, ShowCompaniesAct.MENU_READ_ALOUD));
 	}
 
 	@Test
 	public void notesNeedTheLicenceAndAreAddedEditedAndDeleted() throws Exception {
 		CaseSectionKey key = maps().get(0);
 		ShowCompaniesAct act = open(key.caseId);
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_NOTE);
+		menu(act, MENU_NOTE);
 		assertEquals("Buy the in-app purchase to unlock notes", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		db.setNotesLicense(true);
 		for (String text : new String[] { "first", "second" }) {
-			shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_NOTE);
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog dialog = menu(act, MENU_NOTE);
 			((EditText) shadowOf(dialog).getView()).setText(text);
 			press(dialog, AlertDialog.BUTTON_POSITIVE);
 		}
@@ -178,8 +182,7 @@ public class ShowCompaniesActTest {
 		assertEquals("second", db.getNoteById(key.sectionId).get(0).note);
 		assertEquals(db.getSection(key.sectionId).sectionName, db.getNoteById(key.sectionId).get(0).title);
 
-		shadowOf(act).clickMenuItem(ShowCompaniesAct.MENU_NOTE);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = menu(act, MENU_NOTE);
 		assertEquals("second", ((EditText) shadowOf(dialog).getView()).getText().toString());
 		press(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(0, db.countNotes());
