@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, MENU_FAVOURITES, 0, R.string.main_favourites);
+        menu.add(0, MENU_FAVOURITES, 0, R.string.favourites);
         menu.add(0, MENU_NOTES, 0, R.string.main_notes);
         menu.add(0, MENU_SEARCH, 0, R.string.main_search);
         menu.add(0, MENU_THEME, 0, R.string.main_theme);
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
     void showNotes() throws Exception {
         LawDatabase db = new LawDatabase(this);
         if (!db.isNotesLicensed()) {
-            Toast.makeText(this, R.string.main_notes_locked, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.notes_locked, Toast.LENGTH_LONG).show();
             return;
         }
         EditText box = new EditText(this);
@@ -180,10 +180,10 @@ public class MainActivity extends Activity {
             EditText text = new EditText(this);
             text.setText(note.note);
             new AlertDialog.Builder(this).setTitle(note.title).setView(text)
-                    .setPositiveButton(R.string.main_save, (dialog, which) -> {
+                    .setPositiveButton(R.string.save, (dialog, which) -> {
                         db.updateNote(note.noteNo, text.getText().toString());
                         refresh.run();
-                    }).setNegativeButton(R.string.main_delete, (dialog, which) -> {
+                    }).setNegativeButton(R.string.delete, (dialog, which) -> {
                         db.deleteNote(note.noteNo);
                         refresh.run();
                     }).show();

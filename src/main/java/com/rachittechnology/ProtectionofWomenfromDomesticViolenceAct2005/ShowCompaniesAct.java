@@ -168,7 +168,7 @@ public class ShowCompaniesAct extends Activity {
 			menu.add(0, MENU_STOP, 0, R.string.section_stop);
 		}
 		menu.add(0, MENU_TEXT_SIZE, 0, R.string.section_text_size);
-		menu.add(0, MENU_FAVOURITES, 0, R.string.section_favourites);
+		menu.add(0, MENU_FAVOURITES, 0, R.string.favourites);
 		menu.add(0, MENU_NOTE, 0, R.string.section_note);
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -268,7 +268,7 @@ public class ShowCompaniesAct extends Activity {
 	 */
 	void showNote() throws Exception {
 		if (!database.isNotesLicensed()) {
-			Toast.makeText(this, R.string.section_notes_locked, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.notes_locked, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		SectionRecord noted = section;
@@ -278,14 +278,14 @@ public class ShowCompaniesAct extends Activity {
 			editText.setText(notes.get(0).note);
 		}
 		new AlertDialog.Builder(this).setTitle(noted.sectionName).setView(editText)
-				.setPositiveButton(R.string.section_save, (dialog, which) -> {
+				.setPositiveButton(R.string.save, (dialog, which) -> {
 					if (notes.isEmpty()) {
 						database.insertNote(noted.sectionName, editText.getText().toString(), PrefsHelper.today(), noted.srNo);
 					} else {
 						database.updateNote(noted.srNo, editText.getText().toString());
 					}
 				})
-				.setNegativeButton(R.string.section_delete, (dialog, which) -> database.deleteNote(noted.srNo))
+				.setNegativeButton(R.string.delete, (dialog, which) -> database.deleteNote(noted.srNo))
 				.show();
 	}
 
