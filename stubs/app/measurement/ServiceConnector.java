@@ -46,7 +46,10 @@ public final class ServiceConnector extends Component {
         finishedCalls++;
     }
 
+    /** A null property (a removed one) is not sent. */
     public void sendUserProperty(MeasurementService service, UserPropertyParcel property, AppInfo appInfo) {
-        service.setUserProperty(property, appInfo);
+        if (property != null) {
+            service.setUserProperty(property, appInfo);
+        }
     }
 }

@@ -1,12 +1,27 @@
-// Stand-in for the Play services measurement service that holds the measurement runtime.
+// Stand-in for the Play services measurement service that holds the measurement runtime; it is
+// also the measurement API's client.
 package com.google.android.gms.measurement.internal;
 
+import android.os.Bundle;
+
+import java.util.Objects;
+
+import app.calc.MeasurementClient;
+import app.measurement.MeasurementManager;
 import app.measurement.MeasurementRuntime;
 
-public class AppMeasurementDynamiteService {
+public class AppMeasurementDynamiteService implements MeasurementClient {
     public final MeasurementRuntime s;
 
     public AppMeasurementDynamiteService(MeasurementRuntime runtime) {
         this.s = runtime;
+    }
+
+    /** Removes, on the worker, the runtime's app's conditional user property record of that name and origin. */
+    public void clearConditionalUserProperty(String name, String origin, Bundle params) {
+        MeasurementManager manager = s.manager;
+        String appId = s.connector.buildAppInfo(false).appId;
+        manager.getWorker().enqueue(() -> manager.loadAppState(appId).records
+                .removeIf(r -> r.value.name.equals(name) && Objects.equals(r.origin, origin)));
     }
 }
