@@ -9,6 +9,7 @@ import android.util.Base64;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -194,11 +195,13 @@ public final class LawDatabase extends DatabaseOpenHelper {
 				}
 			}
 			// The replacement runs twice so quoting that was doubled twice also collapses: four
-			// quotes become two, then one.
-			caseDescription.caseDescription = caseDescription.caseDescription
-					.replaceAll("''", "'");
-			caseDescription.caseDescription = caseDescription.caseDescription
-					.replaceAll("''", "'");
+			// quotes become two, then one. A null description stays null.
+			if (caseDescription.caseDescription != null) {
+				caseDescription.caseDescription = caseDescription.caseDescription
+						.replaceAll("''", "'");
+				caseDescription.caseDescription = caseDescription.caseDescription
+						.replaceAll("''", "'");
+			}
 			caseDescriptions.add(caseDescription);
 			cursor.moveToNext();
 		}
@@ -494,10 +497,9 @@ public final class LawDatabase extends DatabaseOpenHelper {
 
 		// a query with digits also matches the note number
 		if (matcher.find()) {
-			// Only the digits are kept, so "note 1a2" compares NoteNo with 12. More digits than an
-			// int can hold make parseInt throw.
+			// Only the digits are kept, so "note 1a2" compares NoteNo with 12, however many there are.
 			sqlQuery += " or " + PersonalNote.COLUMN_NOTENO + " = "
-					+ Integer.parseInt(query.replaceAll("[\\D]", ""));
+					+ new BigInteger(query.replaceAll("[\\D]", ""));
 		}
 
 		Cursor cursor = database.rawQuery(sqlQuery, new String[] { likeQuery, likeQuery, likeQuery });

@@ -58,6 +58,16 @@ public class LawDatabaseTest {
 	}
 
 	@Test
+	public void caseRowWithoutReadableDescription() throws Exception {
+		db.getWritableDatabase().execSQL("INSERT INTO UICase VALUES (?, ?), (?, ?)",
+				new Object[] { 201, null, 202, "not encrypted" });
+		ArrayList<CaseDescription> cases = db.getAllCases();
+		assertEquals(44, cases.size());
+		assertEquals(null, cases.get(42).caseDescription);
+		assertEquals(null, cases.get(43).caseDescription);
+	}
+
+	@Test
 	public void favourites() throws Exception {
 		assertEquals(0, db.countFavorites());
 		db.setFavorite(3, true);
