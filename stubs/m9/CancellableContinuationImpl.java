@@ -4,7 +4,7 @@ package m9;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import w8.Continuation;
+import kotlin.coroutines.Continuation;
 
 public class CancellableContinuationImpl<T> {
     public static final AtomicIntegerFieldUpdater<CancellableContinuationImpl> x =

@@ -3,11 +3,28 @@ package r9;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import w8.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public class DispatchedContinuation<T> implements Continuation<T> {
     public static final AtomicReferenceFieldUpdater<DispatchedContinuation, Object> z =
             AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "reusableCancellableContinuation");
 
+    public final Continuation<T> continuation;
     private volatile Object reusableCancellableContinuation;
+
+    public DispatchedContinuation(Continuation<T> continuation) {
+        this.continuation = continuation;
+    }
+
+    // Resumes the wrapped continuation in place, in its own context
+    @Override
+    public CoroutineContext getContext() {
+        return continuation.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        continuation.resumeWith(result);
+    }
 }

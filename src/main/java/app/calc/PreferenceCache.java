@@ -2,14 +2,13 @@ package app.calc;
 
 import android.content.SharedPreferences;
 import android.os.StrictMode;
+import android.util.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import k.KeyedMap;
-
 public final class PreferenceCache implements PreferenceSource {
-    public static final KeyedMap instances = new KeyedMap();
+    public static final ArrayMap instances = new ArrayMap();
     public final SharedPreferences prefs;
     public final Runnable reloader;
     public final PrefsChangeListener listener;

@@ -6,16 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.v_2;
 import androidx.lifecycle.m0_2;
 
+import com.google.common.base.Strings;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.rachittechnology.ProtectionofWomenfromDomesticViolenceAct2005.R;
 
 import app.zennotor.PrefsHelper;
 import app.util.ThemeChecker;
-
-import j4.a_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,7 +23,9 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import l.Completer;
 import l.SafeFuture;
 
-import l9.DurationUnit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.time.DurationUnit;
 
 import m9.Active;
 import m9.CancellableContinuationImpl;
@@ -37,9 +37,6 @@ import p6.ComponentFactory;
 
 import r9.DispatchedContinuation;
 
-import v8.EmptyList;
-
-import w8.Continuation;
 
 /**
  * Theme lookups read the stored theme name on each call and map it to a resource, with the default
@@ -640,13 +637,13 @@ public class ThemeColors implements ComponentFactory {
     }
 
     public static final List listOf(Object... elements) {
-        // With no arguments, the shared EmptyList.s is returned. Otherwise the list is fixed-size
+        // With no arguments, the shared EmptyList.INSTANCE is returned. Otherwise the list is fixed-size
         // and backed by the varargs array, so add and remove throw and set writes through to that
         // array.
         if (elements.length > 0) {
             return Arrays.asList(elements);
         }
-        return EmptyList.s;
+        return EmptyList.INSTANCE;
     }
 
     // Wraps the deferred value in a future that completes when the deferred completes
@@ -687,9 +684,9 @@ public class ThemeColors implements ComponentFactory {
             if (size < 0) {
                 throw new IllegalArgumentException("negative size: " + size);
             }
-            message = a_2.g("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = a_2.g("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -697,7 +694,7 @@ public class ThemeColors implements ComponentFactory {
     public static final void checkParallelism(int parallelism) {
         // Zero is rejected along with negative values; 1 is the smallest level accepted.
         if (parallelism < 1) {
-            throw new IllegalArgumentException(v_2.a("Expected positive parallelism level, but got ", parallelism));
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
         }
     }
 
@@ -719,7 +716,7 @@ public class ThemeColors implements ComponentFactory {
             } else if (end < 0 || end > size) {
                 message = badPositionIndex(end, size, "end index");
             } else {
-                message = a_2.g("end index (%s) must not be less than start index (%s)", end, start);
+                message = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -854,12 +851,12 @@ public class ThemeColors implements ComponentFactory {
      */
     public static String badPositionIndex(int index, int size, String description) {
         if (index < 0) {
-            return a_2.g("%s (%s) must not be negative", description, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", description, index);
         }
         if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         }
-        return a_2.g("%s (%s) must not be greater than size (%s)", description, index, size);
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
     }
 
     /**
@@ -878,7 +875,7 @@ public class ThemeColors implements ComponentFactory {
      */
     public static void checkState(boolean expression, String template, Object arg) {
         if (!expression) {
-            throw new IllegalStateException(a_2.g(template, arg));
+            throw new IllegalStateException(Strings.lenientFormat(template, arg));
         }
     }
 

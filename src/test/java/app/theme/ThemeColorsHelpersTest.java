@@ -17,8 +17,12 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.function.Consumer;
 
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.time.DurationUnit;
 import l.SafeFuture;
-import l9.DurationUnit;
 import m9.Active;
 import m9.CancellableContinuationImpl;
 import m9.CompletedContinuation;
@@ -30,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import r9.DispatchedContinuation;
-import v8.EmptyList;
-import w8.Continuation;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeColorsHelpersTest {
@@ -80,7 +82,7 @@ public class ThemeColorsHelpersTest {
 
     @Test
     public void listsContainsDurationsAndSources() {
-        assertSame(EmptyList.s, ThemeColors.listOf());
+        assertSame(EmptyList.INSTANCE, ThemeColors.listOf());
         assertEquals(-1, ThemeColors.getLastIndex(ThemeColors.listOf()));
         List list = ThemeColors.listOf("a", "b");
         assertEquals(Arrays.asList("a", "b"), list);
@@ -98,12 +100,21 @@ public class ThemeColorsHelpersTest {
 
     @Test
     public void cancellableContinuationIsReusedOrCreated() {
-        Continuation plain = new Continuation() { };
+        Continuation plain = new Continuation() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
         CancellableContinuationImpl created = ThemeColors.getOrCreateCancellableContinuation(plain);
         assertEquals(1, created.resumeMode);
         assertSame(plain, created.delegate);
 
-        DispatchedContinuation dispatched = new DispatchedContinuation();
+        DispatchedContinuation dispatched = new DispatchedContinuation(plain);
         created = ThemeColors.getOrCreateCancellableContinuation(dispatched);
         assertEquals(2, created.resumeMode);
         assertSame(dispatched, created.delegate);
