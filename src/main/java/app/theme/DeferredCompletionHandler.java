@@ -2,9 +2,9 @@ package app.theme;
 
 import java.util.function.Consumer;
 
-import l.Completer;
+import androidx.concurrent.futures.Completer;
 
-import m9.Deferred;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Runs when the deferred completes and completes the future with the deferred's value or its

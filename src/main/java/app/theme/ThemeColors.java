@@ -6,10 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import androidx.lifecycle.m0_2;
+import androidx.concurrent.futures.Completer;
+import androidx.concurrent.futures.SafeFuture;
 
 import com.google.common.base.Strings;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.rachittechnology.ProtectionofWomenfromDomesticViolenceAct2005.R;
 
 import app.zennotor.PrefsHelper;
@@ -20,23 +23,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import l.Completer;
-import l.SafeFuture;
-
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.time.DurationUnit;
 
-import m9.Active;
-import m9.CancellableContinuationImpl;
-import m9.CompletedContinuation;
-import m9.Deferred;
-
-import p6.ComponentContainer;
-import p6.ComponentFactory;
-
-import r9.DispatchedContinuation;
-
+import kotlinx.coroutines.Active;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedContinuation;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 /**
  * Theme lookups read the stored theme name on each call and map it to a resource, with the default
@@ -650,20 +645,20 @@ public class ThemeColors implements ComponentFactory {
     public static SafeFuture asListenableFuture(Deferred deferred) {
         Completer completer = new Completer<>();
         SafeFuture future = new SafeFuture<>(completer);
-        // completer.b is linked to the future before deferred.F runs, so anything that F triggers
-        // already finds the future in place.
-        completer.b = future;
-        // completer.a holds the resolver class until registration returns. It then becomes the
-        // string tag, and if F throws it keeps the class value.
-        completer.a = DeferredFutureResolver.class;
+        // completer.future is linked to the future before deferred.invokeOnCompletion runs, so
+        // anything that it triggers already finds the future in place.
+        completer.future = future;
+        // completer.tag holds the resolver class until registration returns. It then becomes the
+        // string tag, and if invokeOnCompletion throws it keeps the class value.
+        completer.tag = DeferredFutureResolver.class;
         try {
-            deferred.F(new DeferredCompletionHandler(completer, deferred));
-            completer.a = "Deferred.asListenableFuture";
+            deferred.invokeOnCompletion(new DeferredCompletionHandler(completer, deferred));
+            completer.tag = "Deferred.asListenableFuture";
         } catch (Exception e) {
-            // Only Exception is caught here, so an Error thrown by F still propagates. A caught
-            // exception is passed to the future's t member, so the caller always gets the future
-            // back rather than a throw.
-            future.t.w(e);
+            // Only Exception is caught here, so an Error thrown by invokeOnCompletion still
+            // propagates. A caught exception is passed to the future's delegate, so the caller
+            // always gets the future back rather than a throw.
+            future.delegate.setException(e);
         }
         return future;
     }
@@ -731,15 +726,15 @@ public class ThemeColors implements ComponentFactory {
             return new CancellableContinuationImpl<>(1, delegate);
         }
         DispatchedContinuation dispatched = (DispatchedContinuation) delegate;
-        AtomicReferenceFieldUpdater reusableUpdater = DispatchedContinuation.z;
+        AtomicReferenceFieldUpdater reusableUpdater = DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION;
         CancellableContinuationImpl reusable;
         // This loop reads the reusable slot on the dispatched continuation until it can claim the
-        // slot. A null slot is stamped with m0_2.o and yields no reusable instance. A slot holding
-        // an instance is swapped for m0_2.o, and the claimed instance becomes the reusable one.
+        // slot. A null slot is stamped with DispatchedContinuation.REUSABLE_CLAIMED and yields no reusable instance. A slot holding
+        // an instance is swapped for DispatchedContinuation.REUSABLE_CLAIMED, and the claimed instance becomes the reusable one.
         while (true) {
             Object state = reusableUpdater.get(dispatched);
             if (state == null) {
-                DispatchedContinuation.z.set(dispatched, m0_2.o);
+                DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION.set(dispatched, DispatchedContinuation.REUSABLE_CLAIMED);
                 reusable = null;
                 break;
             }
@@ -749,11 +744,11 @@ public class ThemeColors implements ComponentFactory {
                 // instance. If another thread changed it, claimed is false and the outer loop
                 // re-reads and classifies the new value.
                 while (true) {
-                    if (DispatchedContinuation.z.compareAndSet(dispatched, state, m0_2.o)) {
+                    if (DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION.compareAndSet(dispatched, state, DispatchedContinuation.REUSABLE_CLAIMED)) {
                         claimed = true;
                         break;
                     }
-                    if (DispatchedContinuation.z.get(dispatched) != state) {
+                    if (DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION.get(dispatched) != state) {
                         claimed = false;
                         break;
                     }
@@ -764,28 +759,30 @@ public class ThemeColors implements ComponentFactory {
                 }
                 continue;
             }
-            // When the slot holds m0_2.o or a Throwable, nothing throws, and the outer loop keeps
+            // When the slot holds DispatchedContinuation.REUSABLE_CLAIMED or a Throwable, nothing throws, and the outer loop keeps
             // re-reading until the slot changes. Any other value is treated as inconsistent and
             // throws.
-            if (state != m0_2.o && !(state instanceof Throwable)) {
+            if (state != DispatchedContinuation.REUSABLE_CLAIMED && !(state instanceof Throwable)) {
                 throw new IllegalStateException("Inconsistent state " + state);
             }
         }
         if (reusable != null) {
-            AtomicReferenceFieldUpdater stateUpdater = CancellableContinuationImpl.y;
+            AtomicReferenceFieldUpdater stateUpdater = CancellableContinuationImpl.STATE;
             Object state = stateUpdater.get(reusable);
             boolean reset;
-            // A claimed instance whose state is a CompletedContinuation with a non-null d is not
-            // reset. p() is called on it and a new instance with mode 2 is returned instead.
-            if (state instanceof CompletedContinuation && ((CompletedContinuation) state).d != null) {
-                reusable.p();
+            // A claimed instance whose state is a CompletedContinuation with a non-null
+            // idempotentResume is not reset. detachChild() is called on it and a new instance
+            // with mode 2 is returned instead.
+            if (state instanceof CompletedContinuation && ((CompletedContinuation) state).idempotentResume != null) {
+                reusable.detachChild();
                 reset = false;
             } else {
                 // Undecided with no index, back to the active state
-                CancellableContinuationImpl.x.set(reusable, 536870911);
-                // The x field and the state are both written before the instance is returned, so
-                // the caller gets it back in the Active.s state rather than in its previous state.
-                stateUpdater.set(reusable, Active.s);
+                CancellableContinuationImpl.DECISION_AND_INDEX.set(reusable, 536870911);
+                // The decision word and the state are both written before the instance is
+                // returned, so the caller gets it back in the Active.INSTANCE state rather than in
+                // its previous state.
+                stateUpdater.set(reusable, Active.INSTANCE);
                 reset = true;
             }
             if (reset) {

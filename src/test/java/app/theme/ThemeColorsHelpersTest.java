@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 
+import androidx.concurrent.futures.SafeFuture;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import java.io.IOException;
@@ -22,18 +23,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.time.DurationUnit;
-import l.SafeFuture;
-import m9.Active;
-import m9.CancellableContinuationImpl;
-import m9.CompletedContinuation;
-import m9.Deferred;
-import androidx.lifecycle.m0_2;
+import kotlinx.coroutines.Active;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedContinuation;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import r9.DispatchedContinuation;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeColorsHelpersTest {
@@ -118,25 +118,25 @@ public class ThemeColorsHelpersTest {
         created = ThemeColors.getOrCreateCancellableContinuation(dispatched);
         assertEquals(2, created.resumeMode);
         assertSame(dispatched, created.delegate);
-        assertSame(m0_2.o, DispatchedContinuation.z.get(dispatched));
+        assertSame(DispatchedContinuation.REUSABLE_CLAIMED, DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION.get(dispatched));
 
         CancellableContinuationImpl parked = new CancellableContinuationImpl(2, dispatched);
-        CancellableContinuationImpl.x.set(parked, 0);
-        CancellableContinuationImpl.y.set(parked, new CompletedContinuation(null));
-        DispatchedContinuation.z.set(dispatched, parked);
+        CancellableContinuationImpl.DECISION_AND_INDEX.set(parked, 0);
+        CancellableContinuationImpl.STATE.set(parked, new CompletedContinuation(null));
+        DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION.set(dispatched, parked);
         assertSame(parked, ThemeColors.getOrCreateCancellableContinuation(dispatched));
-        assertEquals(536870911, CancellableContinuationImpl.x.get(parked));
-        assertSame(Active.s, CancellableContinuationImpl.y.get(parked));
-        assertSame(m0_2.o, DispatchedContinuation.z.get(dispatched));
+        assertEquals(536870911, CancellableContinuationImpl.DECISION_AND_INDEX.get(parked));
+        assertSame(Active.INSTANCE, CancellableContinuationImpl.STATE.get(parked));
+        assertSame(DispatchedContinuation.REUSABLE_CLAIMED, DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION.get(dispatched));
 
-        CancellableContinuationImpl.y.set(parked, new CompletedContinuation(new IOException()));
-        DispatchedContinuation.z.set(dispatched, parked);
+        CancellableContinuationImpl.STATE.set(parked, new CompletedContinuation(new Object()));
+        DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION.set(dispatched, parked);
         created = ThemeColors.getOrCreateCancellableContinuation(dispatched);
         assertNotSame(parked, created);
         assertEquals(2, created.resumeMode);
         assertNull(parked.delegate);
 
-        DispatchedContinuation.z.set(dispatched, "junk");
+        DispatchedContinuation.REUSABLE_CANCELLABLE_CONTINUATION.set(dispatched, "junk");
         fails(IllegalStateException.class, "Inconsistent state junk",
                 () -> ThemeColors.getOrCreateCancellableContinuation(dispatched));
     }
@@ -158,7 +158,7 @@ public class ThemeColorsHelpersTest {
         IllegalStateException refused = new IllegalStateException();
         future = ThemeColors.asListenableFuture(new Deferred<String>() {
             @Override
-            public void F(Consumer<Throwable> handler) {
+            public void invokeOnCompletion(Consumer<Throwable> handler) {
                 throw refused;
             }
         });

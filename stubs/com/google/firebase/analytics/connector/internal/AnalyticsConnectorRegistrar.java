@@ -3,7 +3,7 @@ package com.google.firebase.analytics.connector.internal;
 
 import android.content.Context;
 
-import p6.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 public class AnalyticsConnectorRegistrar {
     public static Connector _lambda$getComponents$0(ComponentContainer container) {

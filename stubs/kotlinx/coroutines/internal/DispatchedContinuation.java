@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' DispatchedContinuation: a continuation with a slot for a reusable cancellable continuation.
-package r9;
+package kotlinx.coroutines.internal;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -7,8 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public class DispatchedContinuation<T> implements Continuation<T> {
-    public static final AtomicReferenceFieldUpdater<DispatchedContinuation, Object> z =
+    public static final AtomicReferenceFieldUpdater<DispatchedContinuation, Object> REUSABLE_CANCELLABLE_CONTINUATION =
             AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "reusableCancellableContinuation");
+    // Stamps a claimed reusable-continuation slot
+    public static final Object REUSABLE_CLAIMED = new Object();
 
     public final Continuation<T> continuation;
     private volatile Object reusableCancellableContinuation;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's ComponentContainer: hands out the components it holds by type.
-package p6;
+package com.google.firebase.components;
 
 public interface ComponentContainer {
     Object get(Class<?> type);

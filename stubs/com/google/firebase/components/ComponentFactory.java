@@ -1,5 +1,5 @@
 // Stand-in for Firebase's ComponentFactory: creates a component from a container.
-package p6;
+package com.google.firebase.components;
 
 public interface ComponentFactory {
     Object create(ComponentContainer container);

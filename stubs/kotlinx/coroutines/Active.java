@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines' Active: the state of a continuation that is neither completed nor cancelled.
-package m9;
+package kotlinx.coroutines;
 
 public final class Active {
-    public static final Active s = new Active();
+    public static final Active INSTANCE = new Active();
 
     private Active() {
     }

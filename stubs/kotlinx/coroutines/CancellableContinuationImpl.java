@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' CancellableContinuationImpl: resume mode, delegate, and the decision and state words.
-package m9;
+package kotlinx.coroutines;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -7,16 +7,16 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 
 public class CancellableContinuationImpl<T> {
-    public static final AtomicIntegerFieldUpdater<CancellableContinuationImpl> x =
+    public static final AtomicIntegerFieldUpdater<CancellableContinuationImpl> DECISION_AND_INDEX =
             AtomicIntegerFieldUpdater.newUpdater(CancellableContinuationImpl.class, "decisionAndIndex");
-    public static final AtomicReferenceFieldUpdater<CancellableContinuationImpl, Object> y =
+    public static final AtomicReferenceFieldUpdater<CancellableContinuationImpl, Object> STATE =
             AtomicReferenceFieldUpdater.newUpdater(CancellableContinuationImpl.class, Object.class, "state");
 
     public final int resumeMode;
     public Continuation<T> delegate;
     // Undecided with no index
     private volatile int decisionAndIndex = 536870911;
-    private volatile Object state = Active.s;
+    private volatile Object state = Active.INSTANCE;
 
     public CancellableContinuationImpl(int resumeMode, Continuation<T> delegate) {
         this.resumeMode = resumeMode;
@@ -24,7 +24,7 @@ public class CancellableContinuationImpl<T> {
     }
 
     // Detaches an instance that cannot be reused from its delegate
-    public void p() {
+    public void detachChild() {
         delegate = null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.concurrent.futures' SafeFuture: the future a Completer completes.
-package l;
+package androidx.concurrent.futures;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public final class SafeFuture<T> implements Future<T> {
-    public final Delegate<T> t = new Delegate<>();
+    public final Delegate<T> delegate = new Delegate<>();
     private final Completer<T> completer;
 
     public SafeFuture(Completer<T> completer) {
@@ -17,37 +17,36 @@ public final class SafeFuture<T> implements Future<T> {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return t.cancel(mayInterruptIfRunning);
+        return delegate.cancel(mayInterruptIfRunning);
     }
 
     @Override
     public boolean isCancelled() {
-        return t.isCancelled();
+        return delegate.isCancelled();
     }
 
     @Override
     public boolean isDone() {
-        return t.isDone();
+        return delegate.isDone();
     }
 
     @Override
     public T get() throws InterruptedException, ExecutionException {
-        return t.get();
+        return delegate.get();
     }
 
     @Override
     public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return t.get(timeout, unit);
+        return delegate.get(timeout, unit);
     }
 
     @Override
     public String toString() {
-        return t.isDone() ? t.toString() : "pending, tag=[" + completer.a + "]";
+        return delegate.isDone() ? delegate.toString() : "pending, tag=[" + completer.tag + "]";
     }
 
     public static final class Delegate<T> extends CompletableFuture<T> {
-        // setException
-        public boolean w(Throwable failure) {
+        public boolean setException(Throwable failure) {
             return completeExceptionally(failure);
         }
     }

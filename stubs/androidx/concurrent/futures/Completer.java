@@ -1,16 +1,16 @@
 // Stand-in for androidx.concurrent.futures' CallbackToFutureAdapter.Completer: completes the future it is linked to.
-package l;
+package androidx.concurrent.futures;
 
 public final class Completer<T> {
     // Tag shown by the pending future
-    public Object a;
-    public SafeFuture<T> b;
+    public Object tag;
+    public SafeFuture<T> future;
 
     public boolean set(T value) {
-        return b.t.complete(value);
+        return future.delegate.complete(value);
     }
 
     public boolean setException(Throwable failure) {
-        return b.t.w(failure);
+        return future.delegate.setException(failure);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' Deferred: a value that completes once, with a result or a failure.
-package m9;
+package kotlinx.coroutines;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class Deferred<T> {
      * invokeOnCompletion: the handler gets the failure, or null after a value, when the deferred
      * completes, or at once when it already has. A CancellationException means it was cancelled.
      */
-    public void F(Consumer<Throwable> handler) {
+    public void invokeOnCompletion(Consumer<Throwable> handler) {
         synchronized (this) {
             if (handlers != null) {
                 handlers.add(handler);
