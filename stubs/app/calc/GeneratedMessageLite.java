@@ -11,28 +11,19 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
 
     private static final Map<Class<?>, GeneratedMessageLite<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
-    protected static <T extends GeneratedMessageLite<?, ?>> void q(Class<T> type, T defaultInstance) {
+    protected static <T extends GeneratedMessageLite<?, ?>> void registerDefaultInstance(Class<T> type, T defaultInstance) {
         defaultInstances.put(type, defaultInstance);
     }
 
-    protected static <T extends GeneratedMessageLite<?, ?>> void registerDefaultInstance(Class<T> type, T defaultInstance) {
-        q(type, defaultInstance);
-    }
-
     /** A changeable copy of a list that cannot be changed. */
-    protected static <E> ProtoList<E> o(ProtoList<E> list) {
+    protected static <E> ProtoList<E> mutableCopy(ProtoList<E> list) {
         return new ProtoArrayList<>(list, true);
     }
 
     /**
      * The message's dynamic method: 1 new mutable instance, 2 new builder, 3 message info, 4 default
-     * instance, 5 parser, 6 memoized "is initialized", 7 set it. Each message overrides l or
-     * dynamicMethod; callers use l.
+     * instance, 5 parser, 6 memoized "is initialized", 7 set it. Each message overrides it.
      */
-    public Object l(int method) {
-        return dynamicMethod(method);
-    }
-
     public Object dynamicMethod(int method) {
         throw new UnsupportedOperationException();
     }
@@ -43,10 +34,10 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
 
         @SuppressWarnings("unchecked")
         protected MessageBuilder(M defaultInstance) {
-            instance = (M) defaultInstance.l(NEW_MUTABLE_INSTANCE);
+            instance = (M) defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE);
         }
     }
 
-    public static class DefaultInstanceBasedParser<T> implements MessageParser<T> {
+    public static class DefaultInstanceBasedParser<T> implements Parser<T> {
     }
 }

@@ -6,7 +6,7 @@ public final class LabeledTimestamp extends GeneratedMessageLite<LabeledTimestam
     private int zze;
     private long zzg;
     private String zzf = "";
-    private static volatile MessageParser<LabeledTimestamp> parser;
+    private static volatile Parser<LabeledTimestamp> parser;
 
     public static final class LabeledTimestampBuilder extends GeneratedMessageLite.MessageBuilder<LabeledTimestamp, LabeledTimestamp.LabeledTimestampBuilder> implements MessageOrBuilder {
         public LabeledTimestampBuilder() {
@@ -17,32 +17,29 @@ public final class LabeledTimestamp extends GeneratedMessageLite<LabeledTimestam
     static {
         LabeledTimestamp labeledTimestamp = new LabeledTimestamp();
         defaultInstance = labeledTimestamp;
-        GeneratedMessageLite.q(LabeledTimestamp.class, labeledTimestamp);
+        GeneratedMessageLite.registerDefaultInstance(LabeledTimestamp.class, labeledTimestamp);
     }
 
     @Override
-    public final Object l(int method) {
+    public final Object dynamicMethod(int method) {
         // The requested operation is translated through the shared method table.
-        switch (LabeledTimestampMethodMap.methodIndex[method - 1]) {
+        switch (MethodSwitchMap.ordinals[method - 1]) {
             case 3:
                 String info = "";
                 Object[] objects = new Object[]{"", "", ""};
                 return new RawMessageInfo(defaultInstance, info, objects);
             case 6:
-                byte b1 = 1;
-                return Byte.valueOf(b1);
+                return Byte.valueOf((byte) 1);
             case 2:
-                LabeledTimestampBuilder builder = new LabeledTimestampBuilder();
-                return builder;
+                return new LabeledTimestampBuilder();
             case 1:
-                LabeledTimestamp instance = new LabeledTimestamp();
-                return instance;
+                return new LabeledTimestamp();
             case 4:
                 return defaultInstance;
             case 7:
                 return null;
             case 5:
-                MessageParser<LabeledTimestamp> current = parser;
+                Parser<LabeledTimestamp> current = parser;
                 if (current == null) {
                     synchronized (LabeledTimestamp.class) {
                         current = parser;
@@ -54,8 +51,7 @@ public final class LabeledTimestamp extends GeneratedMessageLite<LabeledTimestam
                 }
                 return current;
             default:
-                UnsupportedOperationException error = new UnsupportedOperationException();
-                throw error;
+                throw new UnsupportedOperationException();
         }
     }
 

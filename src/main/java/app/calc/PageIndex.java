@@ -3,7 +3,7 @@ package app.calc;
 import java.util.List;
 
 public final class PageIndex extends GeneratedMessageLite<PageIndex, PageIndex.PageIndexBuilder> implements MessageOrBuilder {
-    private static volatile MessageParser<PageIndex> parser;
+    private static volatile Parser<PageIndex> parser;
     private static final PageIndex defaultInstance;
     // Field names are resolved through the message info, so they keep their generated form.
     private int zze;
@@ -24,7 +24,7 @@ public final class PageIndex extends GeneratedMessageLite<PageIndex, PageIndex.P
     static {
         PageIndex pageIndex = new PageIndex();
         defaultInstance = pageIndex;
-        GeneratedMessageLite.q(PageIndex.class, pageIndex);
+        GeneratedMessageLite.registerDefaultInstance(PageIndex.class, pageIndex);
     }
 
     public final boolean hasRevision() {
@@ -49,9 +49,8 @@ public final class PageIndex extends GeneratedMessageLite<PageIndex, PageIndex.P
 
     public static void setAlias(PageIndex message, int index, PageAlias value) {
         message.getClass();
-        ProtoList<PageAlias> tmp = message.zzg;
-        if (!tmp.isModifiable())
-            message.zzg = o(tmp);
+        if (!message.zzg.isModifiable())
+            message.zzg = mutableCopy(message.zzg);
         message.zzg.set(index, value);
     }
 
@@ -69,46 +68,40 @@ public final class PageIndex extends GeneratedMessageLite<PageIndex, PageIndex.P
 
     public static void setEntry(PageIndex message, int index, PageEntry value) {
         message.getClass();
-        ProtoList<PageEntry> tmp = message.zzh;
-        if (!tmp.isModifiable())
-            message.zzh = o(tmp);
+        if (!message.zzh.isModifiable())
+            message.zzh = mutableCopy(message.zzh);
         message.zzh.set(index, value);
     }
 
     @Override
-    public final Object l(int method) {
+    public final Object dynamicMethod(int method) {
         // The requested operation is translated through the shared method table.
-        switch (PageIndexMethodMap.methodIndex[method - 1]) {
+        switch (MethodSwitchMap.ordinals[method - 1]) {
             case 3:
-                String objectsToStringInfo = "";
-                Object[] addObjectsToStringInfo = new Object[]{"", "", "", PageAlias.class, "", PageEntry.class, "", ""};
-                return new RawMessageInfo(defaultInstance, objectsToStringInfo, addObjectsToStringInfo);
+                String info = "";
+                Object[] objects = new Object[]{"", "", "", PageAlias.class, "", PageEntry.class, "", ""};
+                return new RawMessageInfo(defaultInstance, info, objects);
             case 6:
-                byte b1 = 1;
-                return Byte.valueOf(b1);
+                return Byte.valueOf((byte) 1);
             case 2:
-                PageIndexBuilder go = new PageIndexBuilder();
-                return go;
+                return new PageIndexBuilder();
             case 1:
-                PageIndex pageIndex1 = new PageIndex();
-                return pageIndex1;
+                return new PageIndex();
             case 4:
                 return defaultInstance;
             case 7:
                 return null;
             case 5:
-                MessageParser<PageIndex> parser2 = parser;
-                if (parser2 == null)
+                Parser<PageIndex> current = parser;
+                if (current == null)
                     synchronized (PageIndex.class) {
-                        MessageParser<PageIndex> parser1 = parser;
-                        MessageParser<PageIndex> parser3 = parser1;
-                        if (parser1 == null) {
-                            GeneratedMessageLite.DefaultInstanceBasedParser<PageIndex> parser4 = new GeneratedMessageLite.DefaultInstanceBasedParser<PageIndex>();
-                            parser = parser3 = parser4;
+                        current = parser;
+                        if (current == null) {
+                            parser = current = new GeneratedMessageLite.DefaultInstanceBasedParser<PageIndex>();
                         }
-                        return parser3;
+                        return current;
                     }
-                return parser2;
+                return current;
             default:
                 throw new UnsupportedOperationException();
         }

@@ -108,7 +108,7 @@ public final class SettingsMessage extends
 				synchronized (SettingsMessage.class) {
 					parser = PARSER;
 					if (parser == null) {
-						parser = new DefaultParser<>();
+						parser = new DefaultInstanceBasedParser<>();
 						PARSER = parser;
 					}
 				}

@@ -12,17 +12,17 @@ import org.junit.Test;
 public class SettingsMessageTest {
     /** Checks a message's dynamic method: 1 new instance, 2 builder, 4 default, 5 parser, 6/7 initialised flag. */
     static void checkDynamicMethod(GeneratedMessageLite<?, ?> def) {
-        Object fresh = def.l(1);
+        Object fresh = def.dynamicMethod(1);
         assertSame(def.getClass(), fresh.getClass());
         assertNotSame(def, fresh);
-        GeneratedMessageLite.MessageBuilder<?, ?> builder = (GeneratedMessageLite.MessageBuilder<?, ?>) def.l(2);
+        GeneratedMessageLite.MessageBuilder<?, ?> builder = (GeneratedMessageLite.MessageBuilder<?, ?>) def.dynamicMethod(2);
         assertSame(def.getClass(), builder.instance.getClass());
         assertNotSame(def, builder.instance);
-        assertSame(def, def.l(4));
-        assertNotNull(def.l(5));
-        assertSame(def.l(5), def.l(5));
-        assertEquals((byte) 1, def.l(6));
-        assertNull(def.l(7));
+        assertSame(def, def.dynamicMethod(4));
+        assertNotNull(def.dynamicMethod(5));
+        assertSame(def.dynamicMethod(5), def.dynamicMethod(5));
+        assertEquals((byte) 1, def.dynamicMethod(6));
+        assertNull(def.dynamicMethod(7));
     }
 
     @Test
