@@ -6,8 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelReader {
-    public static final ClassLoader classLoader = ParcelReader.class.getClassLoader();
-
     /** Reads a 0/1 presence flag and, when 1, the parcelable. */
     public static <T> T read(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);

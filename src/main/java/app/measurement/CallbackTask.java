@@ -14,23 +14,22 @@ public final class CallbackTask implements Runnable {
     public final BinderCallback callback;
     public final int mode;
 
-    public CallbackTask(AppMeasurementDynamiteService service, BinderCallback callback, int i) {
-        this.mode = i;
+    public CallbackTask(AppMeasurementDynamiteService service, BinderCallback callback, int mode) {
+        this.mode = mode;
         this.callback = callback;
         this.service = service;
     }
 
     public final void run() {
-        int i = this.mode;
-        if (i != 0) {
-            MeasurementUtils utils = this.service.s.getUtils();
+        if (this.mode != 0) {
+            MeasurementUtils utils = this.service.runtime.getUtils();
             BinderCallback callback = this.callback;
             // A cachedFlag that is still null is reported to the callback as false.
-            boolean z = this.service.s.cachedFlag != null && this.service.s.cachedFlag.booleanValue();
-            utils.sendBoolean(callback, z);
+            boolean flag = this.service.runtime.cachedFlag != null && this.service.runtime.cachedFlag.booleanValue();
+            utils.sendBoolean(callback, flag);
             return;
         }
-        ServiceConnector connector = this.service.s.getServiceConnector();
+        ServiceConnector connector = this.service.runtime.getServiceConnector();
         BinderCallback callback = this.callback;
         // These checks run before buildAppInfo and submit, so the request is only built on the
         // worker once the connector is initialized.

@@ -35,14 +35,14 @@ public abstract class DelayedTask {
      * The delay is in milliseconds. Any pending run is cancelled first, so a negative delay only
      * cancels.
      */
-    public final void schedule(long j) {
+    public final void schedule(long delayMillis) {
         cancel();
-        if (j >= 0) {
+        if (delayMillis >= 0) {
             this.scheduledTime = this.host.getClock().now();
             // postDelayed returns false when the looper is exiting, and then scheduledTime stays
             // set even though nothing will run.
-            if (!getHandler().postDelayed(this.runnable, j)) {
-                this.host.getLog().error.logWith(j, "Failed to schedule delayed post. time");
+            if (!getHandler().postDelayed(this.runnable, delayMillis)) {
+                this.host.getLog().error.logWith(delayMillis, "Failed to schedule delayed post. time");
             }
         }
     }
@@ -55,8 +55,7 @@ public abstract class DelayedTask {
         if (mainHandler != null) {
             return mainHandler;
         }
-        Class cls = DelayedTask.class;
-        synchronized (cls) {
+        synchronized (DelayedTask.class) {
             if (mainHandler == null) {
                 mainHandler = new LooperHandler(this.host.getContext().getMainLooper());
             }

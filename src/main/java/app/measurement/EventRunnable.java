@@ -16,14 +16,14 @@ public final class EventRunnable implements Runnable {
     public final String eventName;
     public final String previousName;
 
-    public EventRunnable(EventLogger logger, String str, String str2, long j, Bundle bundle, boolean z, boolean z2, boolean z3) {
-        this.origin = str;
-        this.eventName = str2;
-        this.timestamp = j;
-        this.params = bundle;
-        this.persistent = z;
-        this.internal = z2;
-        this.realtime = z3;
+    public EventRunnable(EventLogger logger, String origin, String eventName, long timestamp, Bundle params, boolean persistent, boolean internal, boolean realtime) {
+        this.origin = origin;
+        this.eventName = eventName;
+        this.timestamp = timestamp;
+        this.params = params;
+        this.persistent = persistent;
+        this.internal = internal;
+        this.realtime = realtime;
         // previousName is always null for events posted through this runnable.
         this.previousName = null;
         this.owner = logger;

@@ -27,7 +27,7 @@ public final class InstallReferrerChecker {
 
             // the Play Store must be at least this version code to be considered compatible
             PackageInfo playStorePackageInfo = lookup.getPackageInfo(128, "com.android.vending");
-            return playStorePackageInfo.versionCode >= 80837300 ? true : false;
+            return playStorePackageInfo.versionCode >= 80837300;
 
         } catch (Exception e) {
             app.getLog().verbose.logWith(e, "Failed to retrieve Play Store version for Install Referrer");

@@ -2,6 +2,7 @@ package app.measurement;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
     }
 
     @Override
-    public final boolean dispatch(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
-        switch (i) {
+    public final boolean dispatch(int code, Parcel parcel, Parcel reply) throws RemoteException {
+        switch (code) {
             case 1: {
                 EventParcel event = ParcelReader.read(parcel, EventParcel.CREATOR);
                 AppInfo appInfo = ParcelReader.read(parcel, AppInfo.CREATOR);
@@ -46,10 +47,10 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
             }
             case 5: {
                 EventParcel event = ParcelReader.read(parcel, EventParcel.CREATOR);
-                String str = parcel.readString();
-                String str2 = parcel.readString();
+                String packageName = parcel.readString();
+                String origin = parcel.readString();
                 ParcelReader.finish(parcel);
-                ((MeasurementServiceImpl) this).recordEventForPackage(event, str, str2);
+                ((MeasurementServiceImpl) this).recordEventForPackage(event, packageName, origin);
                 break;
             }
             case 6: {
@@ -66,57 +67,57 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
                 List list;
                 MeasurementServiceImpl impl = (MeasurementServiceImpl) this;
                 impl.checkAppInfo(appInfo);
-                String str = appInfo.appId;
-                Checks.notNull(str);
+                String appId = appInfo.appId;
+                Checks.notNull(appId);
                 try {
                     // This blocks the binder thread until the worker finishes the query.
-                    List<StoredUserProperty> list2 = (List) impl.manager.getWorker().enqueue(new UserPropertiesQuery(impl, str)).get();
+                    List<StoredUserProperty> stored = (List) impl.manager.getWorker().enqueue(new UserPropertiesQuery(impl, appId)).get();
                     // The capacity is sized for every stored property; filtering can leave the
                     // list smaller.
-                    ArrayList arrayList = new ArrayList(list2.size());
-                    for (StoredUserProperty property : list2) {
+                    ArrayList parcels = new ArrayList(stored.size());
+                    for (StoredUserProperty property : stored) {
                         // internal properties are only returned when requested
                         if (!includeAll && MeasurementUtils.isInternalName(property.name)) {
                             continue;
                         }
-                        arrayList.add(new UserPropertyParcel(property));
+                        parcels.add(new UserPropertyParcel(property));
                     }
-                    list = arrayList;
+                    list = parcels;
                 } catch (InterruptedException | ExecutionException e) {
-                    impl.manager.getLog().error.logWithArgs(MeasurementLog.formatId(str), "Failed to get user properties. appId", e);
+                    impl.manager.getLog().error.logWithArgs(MeasurementLog.formatId(appId), "Failed to get user properties. appId", e);
                     // On failure a null list is written, which Parcel encodes as a length of -1,
                     // so the caller must accept a missing list.
                     list = null;
                 }
-                parcel2.writeNoException();
-                parcel2.writeTypedList(list);
+                reply.writeNoException();
+                reply.writeTypedList(list);
                 return true;
             }
             case 9: {
                 EventParcel event = ParcelReader.read(parcel, EventParcel.CREATOR);
-                String str = parcel.readString();
+                String packageName = parcel.readString();
                 ParcelReader.finish(parcel);
-                byte[] encoded = ((MeasurementServiceImpl) this).encodeEvent(event, str);
-                parcel2.writeNoException();
+                byte[] encoded = ((MeasurementServiceImpl) this).encodeEvent(event, packageName);
+                reply.writeNoException();
                 // A null array is also encoded by Parcel as a length of -1.
-                parcel2.writeByteArray(encoded);
+                reply.writeByteArray(encoded);
                 return true;
             }
             case 10: {
-                long readLong = parcel.readLong();
-                String str = parcel.readString();
-                String str2 = parcel.readString();
-                String str3 = parcel.readString();
+                long time = parcel.readLong();
+                String uri = parcel.readString();
+                String origin = parcel.readString();
+                String packageName = parcel.readString();
                 ParcelReader.finish(parcel);
-                ((MeasurementServiceImpl) this).recordValues(readLong, str, str2, str3);
+                ((MeasurementServiceImpl) this).recordValues(time, uri, origin, packageName);
                 break;
             }
             case 11: {
                 AppInfo appInfo = ParcelReader.read(parcel, AppInfo.CREATOR);
                 ParcelReader.finish(parcel);
                 String description = ((MeasurementServiceImpl) this).describeApp(appInfo);
-                parcel2.writeNoException();
-                parcel2.writeString(description);
+                reply.writeNoException();
+                reply.writeString(description);
                 return true;
             }
             case 12: {
@@ -141,47 +142,45 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
                 break;
             }
             case 14: {
-                String str = parcel.readString();
-                String str2 = parcel.readString();
-                ClassLoader loader = ParcelReader.classLoader;
-                boolean flag = parcel.readInt() != 0;
+                String origin = parcel.readString();
+                String prefix = parcel.readString();
+                boolean includeInternal = parcel.readInt() != 0;
                 AppInfo appInfo = ParcelReader.read(parcel, AppInfo.CREATOR);
                 ParcelReader.finish(parcel);
-                List properties = ((MeasurementServiceImpl) this).queryUserProperties(str, str2, flag, appInfo);
-                parcel2.writeNoException();
-                parcel2.writeTypedList(properties);
+                List properties = ((MeasurementServiceImpl) this).queryUserProperties(origin, prefix, includeInternal, appInfo);
+                reply.writeNoException();
+                reply.writeTypedList(properties);
                 return true;
             }
             case 15: {
-                String str = parcel.readString();
-                String str2 = parcel.readString();
-                String str3 = parcel.readString();
-                ClassLoader loader = ParcelReader.classLoader;
-                boolean flag = parcel.readInt() != 0;
+                String packageName = parcel.readString();
+                String origin = parcel.readString();
+                String prefix = parcel.readString();
+                boolean includeInternal = parcel.readInt() != 0;
                 ParcelReader.finish(parcel);
-                List properties = ((MeasurementServiceImpl) this).queryPackageUserProperties(str, str2, str3, flag);
-                parcel2.writeNoException();
-                parcel2.writeTypedList(properties);
+                List properties = ((MeasurementServiceImpl) this).queryPackageUserProperties(packageName, origin, prefix, includeInternal);
+                reply.writeNoException();
+                reply.writeTypedList(properties);
                 return true;
             }
             case 16: {
-                String str = parcel.readString();
-                String str2 = parcel.readString();
+                String origin = parcel.readString();
+                String prefix = parcel.readString();
                 AppInfo appInfo = ParcelReader.read(parcel, AppInfo.CREATOR);
                 ParcelReader.finish(parcel);
-                List records = ((MeasurementServiceImpl) this).queryPropertyRecords(str, str2, appInfo);
-                parcel2.writeNoException();
-                parcel2.writeTypedList(records);
+                List records = ((MeasurementServiceImpl) this).queryPropertyRecords(origin, prefix, appInfo);
+                reply.writeNoException();
+                reply.writeTypedList(records);
                 return true;
             }
             case 17: {
-                String str = parcel.readString();
-                String str2 = parcel.readString();
-                String str3 = parcel.readString();
+                String packageName = parcel.readString();
+                String origin = parcel.readString();
+                String prefix = parcel.readString();
                 ParcelReader.finish(parcel);
-                List records = ((MeasurementServiceImpl) this).queryPackagePropertyRecords(str, str2, str3);
-                parcel2.writeNoException();
-                parcel2.writeTypedList(records);
+                List records = ((MeasurementServiceImpl) this).queryPackagePropertyRecords(packageName, origin, prefix);
+                reply.writeNoException();
+                reply.writeTypedList(records);
                 return true;
             }
             case 18: {
@@ -207,14 +206,13 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
                 AppInfo appInfo = ParcelReader.read(parcel, AppInfo.CREATOR);
                 ParcelReader.finish(parcel);
                 AppSnapshot snapshot = ((MeasurementServiceImpl) this).getAppSnapshot(appInfo);
-                parcel2.writeNoException();
-                // A 0/1 presence flag comes before the snapshot so that null can be sent. The 1
-                // passed to writeToParcel is Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
+                reply.writeNoException();
+                // A 0/1 presence flag comes before the snapshot so that null can be sent.
                 if (snapshot == null) {
-                    parcel2.writeInt(0);
+                    reply.writeInt(0);
                 } else {
-                    parcel2.writeInt(1);
-                    snapshot.writeToParcel(parcel2, 1);
+                    reply.writeInt(1);
+                    snapshot.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
             }
@@ -225,8 +223,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
                 Bundle bundle = ParcelReader.read(parcel, Bundle.CREATOR);
                 ParcelReader.finish(parcel);
                 List uris = ((MeasurementServiceImpl) this).getTriggerUris(bundle, appInfo);
-                parcel2.writeNoException();
-                parcel2.writeTypedList(uris);
+                reply.writeNoException();
+                reply.writeTypedList(uris);
                 return true;
             }
             case 25: {
@@ -247,7 +245,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
                 return false;
         }
         // Shared reply for cases that return nothing beyond success.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

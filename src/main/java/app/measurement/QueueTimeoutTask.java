@@ -8,9 +8,9 @@ public final class QueueTimeoutTask extends DelayedTask {
     public final Component owner;
     public final int mode;
 
-    public QueueTimeoutTask(Component owner, Host host, int i) {
+    public QueueTimeoutTask(Component owner, Host host, int mode) {
         super(host);
-        this.mode = i;
+        this.mode = mode;
         this.owner = owner;
     }
 

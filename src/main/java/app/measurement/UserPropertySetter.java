@@ -8,9 +8,9 @@ public final class UserPropertySetter implements Runnable {
     public final ServiceConnector owner;
     public final UserPropertyParcel property;
 
-    public UserPropertySetter(ServiceConnector connector, AppInfo appInfo, boolean z, UserPropertyParcel property) {
+    public UserPropertySetter(ServiceConnector connector, AppInfo appInfo, boolean removed, UserPropertyParcel property) {
         this.appInfo = appInfo;
-        this.removed = z;
+        this.removed = removed;
         this.property = property;
         this.owner = connector;
     }

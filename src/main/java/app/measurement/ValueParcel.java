@@ -18,13 +18,13 @@ public final class ValueParcel extends ParcelableBase {
     /**
      * Constructor order is name, count, value, which differs from the write order below.
      */
-    public ValueParcel(String str, int i, long j) {
-        this.name = str;
-        this.value = j;
-        this.count = i;
+    public ValueParcel(String name, int count, long value) {
+        this.name = name;
+        this.value = value;
+        this.count = count;
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are tagged with ids 1 to 3 between begin and end; end takes the header that begin
         // returned.
         int header = ParcelWriter.begin(parcel, 20293);

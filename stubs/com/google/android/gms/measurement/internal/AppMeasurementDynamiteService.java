@@ -11,16 +11,16 @@ import app.measurement.MeasurementManager;
 import app.measurement.MeasurementRuntime;
 
 public class AppMeasurementDynamiteService implements MeasurementClient {
-    public final MeasurementRuntime s;
+    public final MeasurementRuntime runtime;
 
     public AppMeasurementDynamiteService(MeasurementRuntime runtime) {
-        this.s = runtime;
+        this.runtime = runtime;
     }
 
     /** Removes, on the worker, the runtime's app's conditional user property record of that name and origin. */
     public void clearConditionalUserProperty(String name, String origin, Bundle params) {
-        MeasurementManager manager = s.manager;
-        String appId = s.connector.buildAppInfo(false).appId;
+        MeasurementManager manager = runtime.manager;
+        String appId = runtime.connector.buildAppInfo(false).appId;
         manager.getWorker().enqueue(() -> manager.loadAppState(appId).records
                 .removeIf(r -> r.value.name.equals(name) && Objects.equals(r.origin, origin)));
     }
