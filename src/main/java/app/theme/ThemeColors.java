@@ -624,11 +624,11 @@ public class ThemeColors implements ComponentFactory {
         // An empty stored value means no theme was chosen, and it is mapped to the default theme
         // name. Every theme lookup in this class starts from this result. If the prefs call
         // returned null, equalsIgnoreCase would throw.
-        String testThemeName = PrefsHelper.getString2(context, "ThemeSelected");
-        if (testThemeName.equalsIgnoreCase("")) {
-            testThemeName = context.getResources().getString(R.string.AppThemeDefault);
+        String themeName = PrefsHelper.getString2(context, "ThemeSelected");
+        if (themeName.equalsIgnoreCase("")) {
+            themeName = context.getResources().getString(R.string.AppThemeDefault);
         }
-        return testThemeName;
+        return themeName;
     }
 
     public static final List listOf(Object... elements) {

@@ -13,8 +13,4 @@ public final class ThemeChecker {
     public static boolean isTheme(Context context, int stringRes, String name) {
         return context.getResources().getString(stringRes).equals(name);
     }
-
-    public static boolean matches(Context context, int stringRes, String name) {
-        return isTheme(context, stringRes, name);
-    }
 }

@@ -59,7 +59,7 @@ public final class CaseDescription implements Parcelable,
 	/**
 	 * Every description compares equal, so sorting keeps the existing order.
 	 */
-	public final int compareTo(CaseDescription fancyLevel2) {
+	public final int compareTo(CaseDescription other) {
 		return 0;
 	}
 

@@ -50,7 +50,6 @@ public final class CaseIdKey implements Parcelable, Comparable {
 
 	@Override
 	public int compareTo(Object o) {
-		CaseIdKey t = (CaseIdKey) o;
 		return 0;
 	}
 

@@ -101,15 +101,15 @@ public class CaseListAdapter
   {
     LinearLayout layout = (LinearLayout)view;
     TextView descriptionView = (TextView)layout.findViewById(R.id.demo_list_item_description);
-    long l = nodeInfo.id.longValue();
+    long id = nodeInfo.id.longValue();
     InMemoryTreeStore store = (InMemoryTreeStore)treeStore;
-    store.getHierarchy(Long.valueOf(l));
+    store.getHierarchy(Long.valueOf(id));
     String caseDescription = "";
     Iterator<CaseDescription> iterator = items.iterator();
     while (iterator.hasNext())
     {
       CaseDescription caseDes = iterator.next();
-      if (caseDes.srNo == (int)l)
+      if (caseDes.srNo == (int)id)
       {
         caseDescription = caseDes.caseDescription;
         break;

@@ -61,7 +61,6 @@ public final class CaseSectionKey implements Parcelable, Comparable {
 
 	@Override
 	public int compareTo(Object o) {
-		CaseSectionKey t = (CaseSectionKey) o;
 		return 0;
 	}
 

@@ -56,7 +56,7 @@ public final class FancyLevel implements Parcelable,
 	/**
 	 * Every level compares equal, so sorting does not reorder levels.
 	 */
-	public final int compareTo(FancyLevel fancyLevel2) {
+	public final int compareTo(FancyLevel other) {
 		return 0;
 	}
 

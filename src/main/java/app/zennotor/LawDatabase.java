@@ -105,55 +105,54 @@ public final class LawDatabase extends DatabaseOpenHelper {
 	}
 
 	/**
-	 * Despite the parameter name, the argument is compared with CaseID. The result is the
-	 * SectionID of the row with the smallest larger CaseID, or 0 when none exists. With CaseIDs 3,
-	 * 5 and 9, an argument of 5 gives the SectionID of case 9.
+	 * The result is the SectionID of the row with the smallest larger CaseID, or 0 when none
+	 * exists. With CaseIDs 3, 5 and 9, an argument of 5 gives the SectionID of case 9.
 	 */
-	public final long getNextCaseId(long sectionId) throws Exception {
-		long next_sectionId = 0;
+	public final long getNextCaseId(long caseId) throws Exception {
+		long nextSectionId = 0;
 		database = this.getWritableDatabase();
 
 		String sqlQuery = ("select CaseID, SectionID from 'ActMap' where CaseID > "
-				+ sectionId + " ORDER BY CaseID LIMIT 1");
+				+ caseId + " ORDER BY CaseID LIMIT 1");
 
 		Cursor cursor = database.rawQuery(sqlQuery, null);
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			CaseSectionKey actMap = readActMap(cursor);
-			next_sectionId = actMap.sectionId;
+			nextSectionId = actMap.sectionId;
 			cursor.moveToNext();
 		}
 		cursor.close();
 		if (database != null) {
 			database.close();
 		}
-		return next_sectionId;
+		return nextSectionId;
 	}
 
 	/**
 	 * Mirror of getNextCaseId: the SectionID of the row with the largest smaller CaseID, or 0 when
 	 * none exists.
 	 */
-	public final long getPreviousCaseId(long sectionId)
+	public final long getPreviousCaseId(long caseId)
 			throws Exception {
-		long next_sectionId = 0;
+		long previousSectionId = 0;
 		database = this.getWritableDatabase();
 
 		String sqlQuery = ("select CaseID, SectionID from 'ActMap' where CaseID < "
-				+ sectionId + " ORDER BY CaseID DESC LIMIT 1");
+				+ caseId + " ORDER BY CaseID DESC LIMIT 1");
 
 		Cursor cursor = database.rawQuery(sqlQuery, null);
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			CaseSectionKey actMap = readActMap(cursor);
-			next_sectionId = actMap.sectionId;
+			previousSectionId = actMap.sectionId;
 			cursor.moveToNext();
 		}
 		cursor.close();
 		if (database != null) {
 			database.close();
 		}
-		return next_sectionId;
+		return previousSectionId;
 	}
 
 	/**

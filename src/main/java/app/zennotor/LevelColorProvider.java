@@ -39,9 +39,9 @@ public final class LevelColorProvider extends CaseListAdapter {
 	public LevelColorProvider(
 			MainActivity context,
 			HashSet<Long> selectedIds,
-			NodeStateManager sel){
+			NodeStateManager stateManager){
 
-		super(context,selectedIds,sel);
+		super(context,selectedIds,stateManager);
 
 		appContext = context.getApplicationContext();
 
@@ -108,28 +108,28 @@ public final class LevelColorProvider extends CaseListAdapter {
 			// gets the default theme's colour.
 			case 0:
 
-				if(ThemeChecker.matches(appContext, R.string.AppThemeDefault, whichTheme)){
+				if(ThemeChecker.isTheme(appContext, R.string.AppThemeDefault, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.primary_single_node);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeBlack, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeBlack, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.primary_single_node_Black);
 
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeNightMode, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeNightMode, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.primary_single_node_night_mode);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeRoyalBlue, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeRoyalBlue, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.primary_single_node_royal_blue);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeLime, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeLime, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.primary_single_node_lime);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeTeal, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeTeal, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.primary_single_node_teal);
 
@@ -143,28 +143,28 @@ public final class LevelColorProvider extends CaseListAdapter {
 
 			case 1:
 
-				if(ThemeChecker.matches(appContext, R.string.AppThemeDefault, whichTheme)){
+				if(ThemeChecker.isTheme(appContext, R.string.AppThemeDefault, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level1_single_node);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeBlack, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeBlack, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level1_single_node_Black);
 
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeNightMode, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeNightMode, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level1_single_node_night_mode);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeRoyalBlue, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeRoyalBlue, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level1_single_node_royal_blue);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeLime, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeLime, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level1_single_node_lime);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeTeal, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeTeal, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level1_single_node_teal);
 
@@ -178,28 +178,28 @@ public final class LevelColorProvider extends CaseListAdapter {
 
 			case 2:
 
-				if(ThemeChecker.matches(appContext, R.string.AppThemeDefault, whichTheme)){
+				if(ThemeChecker.isTheme(appContext, R.string.AppThemeDefault, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level2_single_node);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeBlack, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeBlack, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level2_single_node_Black);
 
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeNightMode, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeNightMode, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level2_single_node_night_mode);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeRoyalBlue, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeRoyalBlue, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level2_single_node_royal_blue);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeLime, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeLime, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level2_single_node_lime);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeTeal, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeTeal, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level2_single_node_teal);
 
@@ -213,28 +213,28 @@ public final class LevelColorProvider extends CaseListAdapter {
 
 			case 3:
 
-				if(ThemeChecker.matches(appContext, R.string.AppThemeDefault, whichTheme)){
+				if(ThemeChecker.isTheme(appContext, R.string.AppThemeDefault, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level3_single_node);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeBlack, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeBlack, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level3_single_node_Black);
 
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeNightMode, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeNightMode, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level3_single_node_night_mode);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeRoyalBlue, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeRoyalBlue, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level3_single_node_royal_blue);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeLime, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeLime, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level3_single_node_lime);
 
-				}else if(ThemeChecker.matches(appContext, R.string.AppThemeTeal, whichTheme)){
+				}else if(ThemeChecker.isTheme(appContext, R.string.AppThemeTeal, whichTheme)){
 
 					nodeColor = appContext.getResources().getColor(R.color.level3_single_node_teal);
 
@@ -258,8 +258,7 @@ public final class LevelColorProvider extends CaseListAdapter {
 
 		}
 
-		ColorDrawable colorDrawable = new ColorDrawable(nodeColor);
-		return colorDrawable;
+		return new ColorDrawable(nodeColor);
 	}
 
 	@Override

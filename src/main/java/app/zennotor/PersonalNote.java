@@ -53,7 +53,7 @@ public final class PersonalNote implements Parcelable,
 	/**
 	 * Every note compares equal, so a stable sort leaves the existing order unchanged.
 	 */
-	public final int compareTo(PersonalNote personalNote2) {
+	public final int compareTo(PersonalNote other) {
 		return 0;
 	}
 

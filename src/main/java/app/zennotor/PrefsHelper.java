@@ -69,9 +69,9 @@ public final class PrefsHelper {
 
 
 		// The month abbreviation follows the device's default locale.
-		SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MMM-yyyy");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
 
-		return sdf2.format(new Date());
+		return dateFormat.format(new Date());
 
 	}
 

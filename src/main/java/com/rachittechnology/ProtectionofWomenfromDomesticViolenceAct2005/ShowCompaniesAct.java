@@ -26,7 +26,7 @@ import app.theme.ThemeColors;
 import app.zennotor.CaseSectionKey;
 import app.zennotor.CompanyZoomSaveListener;
 import app.zennotor.LawDatabase;
-import app.zennotor.NoOpClickListener2;
+import app.zennotor.NoOpClickListener;
 import app.zennotor.PersonalNote;
 import app.zennotor.PrefsHelper;
 import app.zennotor.SectionRecord;
@@ -198,7 +198,7 @@ public class ShowCompaniesAct extends Activity {
 				SeekBar seekBar = zoomBar(this);
 				new AlertDialog.Builder(this).setTitle(R.string.section_text_size).setView(seekBar)
 						.setPositiveButton(android.R.string.ok, new CompanyZoomSaveListener(this, seekBar))
-						.setNegativeButton(android.R.string.cancel, new NoOpClickListener2())
+						.setNegativeButton(android.R.string.cancel, new NoOpClickListener())
 						.setOnDismissListener(dialog -> showSection(webView, section)).show();
 				return true;
 			case MENU_FAVOURITES:

@@ -22,8 +22,7 @@ import app.zennotor.FavPurchaseClickListener;
 import app.zennotor.FavTextZoomListener;
 import app.zennotor.FavTextZoomSaveListener;
 import app.zennotor.LawDatabase;
-import app.zennotor.NoOpClickListenerAlt;
-import app.zennotor.NoOpClickListenerSecond;
+import app.zennotor.NoOpClickListener;
 import app.zennotor.PrefsHelper;
 import app.zennotor.SectionRecord;
 import billing.BillingConnection;
@@ -142,13 +141,13 @@ public class ShowFavList extends Activity {
 			seekBar.setOnSeekBarChangeListener(new FavTextZoomListener(this, seekBar));
 			new AlertDialog.Builder(this).setTitle(R.string.section_text_size).setView(seekBar)
 					.setPositiveButton(android.R.string.ok, new FavTextZoomSaveListener(seekBar))
-					.setNegativeButton(android.R.string.cancel, new NoOpClickListenerAlt()).show();
+					.setNegativeButton(android.R.string.cancel, new NoOpClickListener()).show();
 			return true;
 		}
 		if (item.getItemId() == MENU_BUY) {
 			new AlertDialog.Builder(this).setTitle(R.string.section_buy).setMessage(R.string.section_buy_message)
 					.setPositiveButton(R.string.section_buy, new FavPurchaseClickListener(this))
-					.setNegativeButton(android.R.string.cancel, new NoOpClickListenerSecond()).show();
+					.setNegativeButton(android.R.string.cancel, new NoOpClickListener()).show();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
