@@ -11,10 +11,6 @@ public final class Checks {
         return value;
     }
 
-    public static void notNull(Object value) {
-        checkNotNull(value);
-    }
-
     public static String notEmpty(String value) {
         if (TextUtils.isEmpty(value)) {
             throw new IllegalArgumentException("Given String is empty or null");

@@ -39,7 +39,7 @@ public class MeasurementServiceImpl extends MeasurementServiceStub {
     }
 
     public void checkAppInfo(AppInfo appInfo) {
-        Checks.notNull(appInfo);
+        Checks.checkNotNull(appInfo);
         checkPackage(appInfo.appId, false);
     }
 
@@ -81,13 +81,13 @@ public class MeasurementServiceImpl extends MeasurementServiceStub {
     }
 
     public void recordEvent(EventParcel event, AppInfo appInfo) {
-        Checks.notNull(event);
+        Checks.checkNotNull(event);
         checkAppInfo(appInfo);
         write(appInfo.appId, state -> state.events.add(event));
     }
 
     public void recordEventForPackage(EventParcel event, String packageName, String origin) {
-        Checks.notNull(event);
+        Checks.checkNotNull(event);
         checkPackage(packageName, true);
         write(packageName, state -> state.events.add(new EventParcel(event.name, event.params, origin, event.time)));
     }
@@ -107,7 +107,7 @@ public class MeasurementServiceImpl extends MeasurementServiceStub {
     }
 
     public void setUserProperty(UserPropertyParcel property, AppInfo appInfo) {
-        Checks.notNull(property);
+        Checks.checkNotNull(property);
         checkAppInfo(appInfo);
         write(appInfo.appId, state -> {
             if (property.value == null) {
@@ -137,8 +137,8 @@ public class MeasurementServiceImpl extends MeasurementServiceStub {
     }
 
     public void setPropertyRecord(PropertyRecord record, AppInfo appInfo) {
-        Checks.notNull(record);
-        Checks.notNull(record.value);
+        Checks.checkNotNull(record);
+        Checks.checkNotNull(record.value);
         checkAppInfo(appInfo);
         PropertyRecord copy = new PropertyRecord(record);
         copy.packageName = appInfo.appId;
@@ -165,14 +165,14 @@ public class MeasurementServiceImpl extends MeasurementServiceStub {
 
     /** Default parameters for the app's encoded events. */
     public void applyBundle(Bundle bundle, AppInfo appInfo) {
-        Checks.notNull(bundle);
+        Checks.checkNotNull(bundle);
         checkAppInfo(appInfo);
         write(appInfo.appId, state -> state.defaults.putAll(bundle));
     }
 
     /** The event with the app's default parameters under its own, as parcel bytes. */
     public byte[] encodeEvent(EventParcel event, String packageName) {
-        Checks.notNull(event);
+        Checks.checkNotNull(event);
         checkPackage(packageName, true);
         Bundle params = read(packageName, state -> new Bundle(state.defaults));
         params.putAll(event.params);

@@ -21,8 +21,8 @@ public final class ClearConditionalPropertyTask extends MeasurementBridge.Remote
 
     @Override
     public final void run() throws RemoteException {
-        MeasurementClient nonnull = this.bridge.client;
-        Checks.checkNotNull(nonnull);
-        nonnull.clearConditionalUserProperty(this.name, this.origin, this.params);
+        MeasurementClient client = this.bridge.client;
+        Checks.checkNotNull(client);
+        client.clearConditionalUserProperty(this.name, this.origin, this.params);
     }
 }

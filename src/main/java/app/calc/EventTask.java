@@ -1,7 +1,6 @@
 package app.calc;
 
 import android.os.RemoteException;
-import app.measurement.EventLogger;
 import util.Checks;
 
 public final class EventTask extends MeasurementBridge.RemoteTask {
@@ -16,7 +15,7 @@ public final class EventTask extends MeasurementBridge.RemoteTask {
 
     @Override
     public final void execute() throws RemoteException {
-        ((EventLogger) Checks.checkNotNull(this.bridge.logger)).generateEventId(this.callback);
+        Checks.checkNotNull(this.bridge.logger).generateEventId(this.callback);
     }
 
     @Override

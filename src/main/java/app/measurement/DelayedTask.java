@@ -21,7 +21,7 @@ public abstract class DelayedTask {
     public abstract void runTask();
 
     public DelayedTask(Host host) {
-        Checks.notNull(host);
+        Checks.checkNotNull(host);
         this.host = host;
         this.runnable = new DelayedTaskRunnable(this, 0, host);
     }

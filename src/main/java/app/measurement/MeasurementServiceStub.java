@@ -68,7 +68,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
                 MeasurementServiceImpl impl = (MeasurementServiceImpl) this;
                 impl.checkAppInfo(appInfo);
                 String appId = appInfo.appId;
-                Checks.notNull(appId);
+                Checks.checkNotNull(appId);
                 try {
                     // This blocks the binder thread until the worker finishes the query.
                     List<StoredUserProperty> stored = (List) impl.manager.getWorker().enqueue(new UserPropertiesQuery(impl, appId)).get();
@@ -133,8 +133,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements Measu
                 MeasurementServiceImpl impl = (MeasurementServiceImpl) this;
                 // The record, its value and its package name are checked on the binder thread
                 // before the task is posted to the worker.
-                Checks.notNull(record);
-                Checks.notNull(record.value);
+                Checks.checkNotNull(record);
+                Checks.checkNotNull(record.value);
                 Checks.notEmpty(record.packageName);
                 impl.checkPackage(record.packageName, true);
                 // PropertyRecordTask mode 0 is used for this transaction.

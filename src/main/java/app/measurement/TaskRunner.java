@@ -51,7 +51,7 @@ public final class TaskRunner implements Runnable {
             // it was queued.
             EventParcel event = utils.createEvent(name, bundle, "auto", System.currentTimeMillis(), false);
             MeasurementManager manager = (MeasurementManager) ((TargetRef) this.holder).target;
-            Checks.notNull(event);
+            Checks.checkNotNull(event);
             manager.handleEvent(event, (String) this.first);
             return;
         } else {
@@ -66,7 +66,7 @@ public final class TaskRunner implements Runnable {
                         ((ServiceConnector) this.holder).getLog().error.log("Failed to get trigger URIs; not connected to service");
                         return;
                     }
-                    Checks.notNull(this.second);
+                    Checks.checkNotNull(this.second);
                     ((AtomicReference) this.first).set(service.getTriggerUris((Bundle) this.third, (AppInfo) this.second));
                     ((ServiceConnector) this.holder).onServiceCallFinished();
                 } catch (RemoteException e) {

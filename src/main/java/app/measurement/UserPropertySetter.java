@@ -28,7 +28,7 @@ public final class UserPropertySetter implements Runnable {
             connector.getLog().error.log("Discarding data. Failed to set user property");
             return;
         }
-        Checks.notNull(this.appInfo);
+        Checks.checkNotNull(this.appInfo);
         this.owner.sendUserProperty(service, this.removed ? null : this.property, this.appInfo);
         this.owner.onServiceCallFinished();
     }
