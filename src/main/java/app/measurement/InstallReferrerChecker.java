@@ -1,6 +1,7 @@
 package app.measurement;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import support.PackageLookup;
 import support.PackageLookups;
@@ -26,7 +27,7 @@ public final class InstallReferrerChecker {
             }
 
             // the Play Store must be at least this version code to be considered compatible
-            PackageInfo playStorePackageInfo = lookup.getPackageInfo(128, "com.android.vending");
+            PackageInfo playStorePackageInfo = lookup.getPackageInfo(PackageManager.GET_META_DATA, "com.android.vending");
             return playStorePackageInfo.versionCode >= 80837300;
 
         } catch (Exception e) {

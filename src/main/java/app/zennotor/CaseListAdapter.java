@@ -100,7 +100,7 @@ public class CaseListAdapter
   public LinearLayout bindItem(View view, NodeInfo<Long> nodeInfo)
   {
     LinearLayout layout = (LinearLayout)view;
-    TextView descriptionView = (TextView)layout.findViewById(R.id.demo_list_item_description);
+    TextView descriptionView = layout.findViewById(R.id.demo_list_item_description);
     long id = nodeInfo.id.longValue();
     InMemoryTreeStore store = (InMemoryTreeStore)treeStore;
     store.getHierarchy(Long.valueOf(id));

@@ -273,7 +273,7 @@ public final class LevelColorProvider extends CaseListAdapter {
 		LinearLayout layout = super.bindItem(convertView, nodeInformation);
 
 		// Edit descriptions here
-		TextView textDescription = (TextView) layout
+		TextView textDescription = layout
 				.findViewById(R.id.demo_list_item_description);
 
 		return layout;

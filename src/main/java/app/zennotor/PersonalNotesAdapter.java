@@ -47,9 +47,9 @@ public final class PersonalNotesAdapter extends BaseAdapter {
          convertView = inflater.inflate(R.layout.personalnoteslist, null);
          
          holder = new ViewHolder();
-         holder.idView = (TextView) convertView.findViewById(R.id.personalID);
-         holder.titleView = (TextView) convertView.findViewById(R.id.personaltitle);
-         holder.dateView = (TextView) convertView.findViewById(R.id.persoanldate);
+         holder.idView = convertView.findViewById(R.id.personalID);
+         holder.titleView = convertView.findViewById(R.id.personaltitle);
+         holder.dateView = convertView.findViewById(R.id.persoanldate);
          
          convertView.setTag(holder);
       } else {
