@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public final class PreferenceCache implements PreferenceSource {
-    public static final ArrayMap instances = new ArrayMap();
+    public static final ArrayMap<Object, PreferenceCache> instances = new ArrayMap<>();
     public final SharedPreferences prefs;
     public final Runnable reloader;
     public final PrefsChangeListener listener;
@@ -27,7 +27,7 @@ public final class PreferenceCache implements PreferenceSource {
     }
 
     public static synchronized void clearAll() {
-        for (PreferenceCache value : (Iterable<PreferenceCache>) (Iterable) instances.values()) {
+        for (PreferenceCache value : instances.values()) {
             value.prefs.unregisterOnSharedPreferenceChangeListener(value.listener);
         }
         instances.clear();
