@@ -23,19 +23,17 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         if (this.mode != 0) {
             MeasurementUtils utils = this.service.runtime.getUtils();
-            BinderCallback callback = this.callback;
             // A cachedFlag that is still null is reported to the callback as false.
             boolean flag = this.service.runtime.cachedFlag != null && this.service.runtime.cachedFlag.booleanValue();
-            utils.sendBoolean(callback, flag);
+            utils.sendBoolean(this.callback, flag);
             return;
         }
         ServiceConnector connector = this.service.runtime.getServiceConnector();
-        BinderCallback callback = this.callback;
         // These checks run before buildAppInfo and submit, so the request is only built on the
         // worker once the connector is initialized.
         connector.checkOnWorker();
         connector.checkInitialized();
         AppInfo appInfo = connector.buildAppInfo(false);
-        connector.submit(new CallbackRequest(connector, appInfo, callback));
+        connector.submit(new CallbackRequest(connector, appInfo, this.callback));
     }
 }
