@@ -12,7 +12,7 @@ public class Deferred<T> {
     private Throwable failure;
 
     /**
-     * invokeOnCompletion: the handler gets the failure, or null after a value, when the deferred
+     * The handler gets the failure, or null after a value, when the deferred
      * completes, or at once when it already has. A CancellationException means it was cancelled.
      */
     public void invokeOnCompletion(Consumer<Throwable> handler) {
